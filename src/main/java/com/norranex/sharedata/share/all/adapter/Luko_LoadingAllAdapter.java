@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.norranex.sharedata.share.all.R;
+import com.norranex.sharedata.share.all.activities.Luko_LoadingActivity;
 import com.norranex.sharedata.share.all.model.Luko_MediaItem;
 import com.norranex.sharedata.share.all.model.Luko_PhotoItems;
 import com.norranex.sharedata.share.all.searchfiles.Luko_GetSetAllFiles;
@@ -166,6 +167,7 @@ public class Luko_LoadingAllAdapter extends BaseAdapter {
                         Log.i("iamins", "else add list items = " + i + "  path = " + Luko_LoadAllGetData.list_path.get(i));
                     }
                 }
+                Luko_LoadingActivity.btnSelectedCount.setText("" + Luko_LoadAllGetData.list_path.size());
             }
         });
 
