@@ -13,6 +13,7 @@ import com.norranex.sharedata.share.all.adapter.Luko_apkzAdapter;
 import com.norranex.sharedata.share.all.classes.Luko_InstallApkz;
 import com.norranex.sharedata.share.all.classes.Luko_ItemsVolumeGet;
 import com.norranex.sharedata.share.all.model.Luko_AppList;
+import com.norranex.sharedata.share.all.model.Luko_MediaItem;
 import com.norranex.sharedata.share.all.searchfiles.Luko_LoadAllGetData;
 
 import org.junit.Before;
@@ -64,12 +65,21 @@ public class AppsPageTest {
         TestDevice.app("Maps", "com.example.maps", "/data/app/com.example.maps-1");
         Luko_LoadingActivity main = TestDevice.start();
         View selectAll = main.findViewById(R.id.check_boxSelectAllApp);
+        for (Luko_AppList app : Luko_apkzAdapter.listStorage) {
+            app.setApp_size(1_000); // as if each archive could be read
+        }
+        long total = Luko_MediaItem.getTotal_files_size();
 
         selectAll.performClick();
         assertEquals(2, Luko_LoadAllGetData.list_path.size());
+        assertEquals(total + 2_000, Luko_MediaItem.getTotal_files_size());
         assertEquals("UnSelect All", ((TextView) main.findViewById(R.id.text_SelectAllApp)).getText().toString());
+        ListView apps = (ListView) main.findViewById(R.id.lv_apps);
+        apps.getAdapter().getView(0, null, apps).findViewById(R.id.rel_items).performClick();
+        assertEquals(total + 1_000, Luko_MediaItem.getTotal_files_size());
         selectAll.performClick();
         assertTrue(Luko_LoadAllGetData.list_path.isEmpty());
+        assertEquals(total, Luko_MediaItem.getTotal_files_size());
         assertEquals("0", Luko_LoadingActivity.btnSelectedCount.getText().toString());
     }
 
@@ -84,7 +94,7 @@ public class AppsPageTest {
 
     @Test
     public void sizesChangeUnitAtEachPowerOf1024() {
-        String[] expected = {"1023 B", "1.0 KiB", "1.0 KiB", "1023.0 KiB", "1.0 MiB", "1.5 MiB", "1.0 GiB"};
+        String[] expected = {"1023 B", "1.0 KiB", "1.5 KiB", "1024.0 KiB", "1.0 MiB", "1.5 MiB", "1.0 GiB"};
         long[] sizes = {1023, 1024, 1536, 1024 * 1024 - 1, 1024 * 1024, 1536 * 1024, 1024L * 1024 * 1024};
         for (int i = 0; i < sizes.length; i++) {
             assertEquals(expected[i], Luko_ItemsVolumeGet.getHumanReadableSize(sizes[i], RuntimeEnvironment.getApplication()));

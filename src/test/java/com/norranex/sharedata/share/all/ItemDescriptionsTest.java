@@ -1,8 +1,10 @@
 package com.norranex.sharedata.share.all;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.database.MatrixCursor;
 import android.provider.MediaStore;
 
@@ -15,10 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemDescriptionsTest {
@@ -34,6 +39,11 @@ public class ItemDescriptionsTest {
         assertEquals("beach.jpg", item.mTitle);
         assertEquals(1500, item.mSize);
         assertEquals(photo.getAbsolutePath(), item.mData);
+
+        File large = folder.newFile("large.png");
+        ImageIO.write(new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB), "png", large);
+        Bitmap picture = new Luko_MediaItem(large, context).img;
+        assertTrue(picture.getWidth() <= 250 && picture.getHeight() <= 188); // a thumbnail, not 2000x1500
 
         File apk = new File(folder.newFolder("app"), "base.apk");
         Files.copy(Paths.get("target/app.ap_"), apk.toPath());

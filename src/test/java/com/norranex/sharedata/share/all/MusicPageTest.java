@@ -15,8 +15,11 @@ import com.norranex.sharedata.share.all.searchfiles.Luko_LoadAllGetData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +37,14 @@ public class MusicPageTest {
         String alpha = TestDevice.song(1, "Rock", "Alpha");
         TestDevice.song(2, "Jazz", "Gamma");
         Luko_LoadingActivity main = TestDevice.start();
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        // taps made before the songs have loaded wait for them
+        main.findViewById(R.id.check_boxSelectAllMuc).performClick();
+        main.findViewById(R.id.btn_allsong).performClick();
+        main.findViewById(R.id.btn_album).performClick();
+        loading.forEach(Runnable::run);
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView albums = (ListView) main.findViewById(R.id.lv_album);

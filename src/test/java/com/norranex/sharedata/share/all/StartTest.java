@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -53,6 +55,9 @@ public class StartTest {
 
     @Test
     public void deniedPermissionClosesTheSplash() {
+        // with location already granted, storage is still asked for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         Luko_Splash splash = Robolectric.buildActivity(Luko_Splash.class).setup().get();
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         assertEquals(4, asked.length);
@@ -63,5 +68,10 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         shadowOf(splash).getNextStartedActivity(); // the permission request itself
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // a cancelled request gives no results
+        Luko_Splash cancelled = Robolectric.buildActivity(Luko_Splash.class).setup().get();
+        cancelled.onRequestPermissionsResult(100, asked, new int[0]);
+        assertTrue(cancelled.isFinishing());
     }
 }

@@ -110,6 +110,7 @@ public class Luko_LoadingAllAdapter extends BaseAdapter {
         // A type that matches none of these branches leaves whatever image the recycled row showed
         // before.
         if (list_files.getType().equals(Luko_GetSetAllFiles.t_apps)) {
+            Glide.clear(listViewHolder.ivAllPhoto);
             listViewHolder.ivAllPhoto.setImageDrawable(listStorage.get(position).getIcon());
         } else if (list_files.getType().equals(Luko_GetSetAllFiles.t_photo)) {
             // thumbnail(0.1f) first shows a preview at 10% size, then the full centre-cropped
@@ -118,6 +119,7 @@ public class Luko_LoadingAllAdapter extends BaseAdapter {
                     .asBitmap().thumbnail(0.1f).centerCrop()
                     .into(listViewHolder.ivAllPhoto);
         } else if (list_files.getType().equals(Luko_GetSetAllFiles.t_audio)) {
+            Glide.clear(listViewHolder.ivAllPhoto);
             listViewHolder.ivAllPhoto.setImageResource(R.drawable.audio);
         } else if (list_files.getType().equals(Luko_GetSetAllFiles.t_video)) {
             Glide.with(context).load(listStorage.get(position).getAllfiles_path())

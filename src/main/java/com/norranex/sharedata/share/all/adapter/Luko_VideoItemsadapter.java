@@ -170,8 +170,7 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
 
     /**
      * Formats a byte count using a unit format string from resources, which is always passed one
-     * double. Example: 1536 becomes 1536/1024 = 1 by long division before widening, so it shows 1
-     * KiB. 3,145,728 becomes 3.0 MiB.
+     * double. Example: 1536 becomes 1.5 KiB, and 3,145,728 becomes 3.0 MiB.
      */
     private String getHumanReadableSize(long apkSize) {
         double size = 0;
@@ -184,7 +183,7 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
             // i is 1,048,576, one MiB. The GiB boundary below is i * 1024.
             double i = Math.pow(1024.0, 2);
             if (apkSize < (1024L * 1024L)) {
-                size = apkSize / 1024L;
+                size = apkSize / 1024.0;
                 type = context.getString(R.string.app_size_kib);
             } else if (apkSize < i * 1024L) {
                 size = apkSize / i;

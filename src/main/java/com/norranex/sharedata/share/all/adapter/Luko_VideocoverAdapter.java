@@ -112,7 +112,7 @@ public class Luko_VideocoverAdapter extends BaseAdapter {
         } else {
             double i = Math.pow(1024.0, 2);
             if (apkSize < (1024L * 1024L)) {
-                size = apkSize / 1024L;
+                size = apkSize / 1024.0;
                 type = context.getString(R.string.app_size_kib);
             } else if (apkSize < i * 1024L) {
                 size = apkSize / i;

@@ -224,6 +224,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
                 lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount()+1);
                 Luko_LoadingActivity.btnSelectedCount.setText("" + lukoMediaItem.getSelectCount());
                 Log.i("iamina"," Audio = Select All");
+                Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() + audioItems.getApp_size());
                 audioItems.setIsAppSelected(true);
                 lukoAppLists_selected_items.add(audioItems);
                 Luko_LoadAllGetData.list_path.add(audioItems.getApp_path());
@@ -240,6 +241,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
             if (audioItems.isAppSelected()) {
                 lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount()-1);
                 Luko_LoadingActivity.btnSelectedCount.setText("" + lukoMediaItem.getSelectCount());
+                Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() - audioItems.getApp_size());
                 audioItems.setIsAppSelected(false);
                 lukoAppLists_selected_items.remove(audioItems);
                 Luko_LoadAllGetData.list_path.remove(audioItems.getApp_path());

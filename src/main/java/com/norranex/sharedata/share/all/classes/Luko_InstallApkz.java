@@ -61,8 +61,7 @@ public class Luko_InstallApkz {
 
     static Context appContext;
     /**
-     * KiB uses integer division, so 1,536 bytes shows as 1.0. MiB and GiB divide as doubles, so
-     * 1,572,864 bytes shows as 1.5.
+     * Each unit divides as a double, so 1,536 bytes shows as 1.5 KiB and 1,572,864 bytes as 1.5 MiB.
      */
     private static String getHumanReadableSize(long size) {
         String fileSize = "";
@@ -70,7 +69,7 @@ public class Luko_InstallApkz {
         if (size < 1_024) {
             fileSize = String.format(appContext.getString(R.string.app_size_b), size * 1.);
         } else if (size < Math.pow(1_024., 2.)) {
-            fileSize = String.format(appContext.getString(R.string.app_size_kib), (double) (size / 1_024));
+            fileSize = String.format(appContext.getString(R.string.app_size_kib), size / 1_024.);
         } else if (size < Math.pow(1_024., 3.)) {
             fileSize = String.format(appContext.getString(R.string.app_size_mib), size / (Math.pow(1_024., 2.) ));
         } else {

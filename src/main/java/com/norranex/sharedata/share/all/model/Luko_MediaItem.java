@@ -107,8 +107,7 @@ public class Luko_MediaItem {
 
     /**
      * Keys are MediaStore image column names. A missing or non-numeric id or size leaves that
-     * field at 0 and continues. Size is parsed as int, so values above 2147483647 also fall back
-     * to 0.
+     * field at 0 and continues.
      */
     public Luko_MediaItem(Properties prop) {
         try {
@@ -118,7 +117,7 @@ public class Luko_MediaItem {
         }
 
         try {
-            mSize = Integer.parseInt(prop.getProperty(MediaStore.Images.Media.SIZE));
+            mSize = Long.parseLong(prop.getProperty(MediaStore.Images.Media.SIZE));
             Log.i("sizevalue", "" + mSize);
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -141,7 +140,7 @@ public class Luko_MediaItem {
         }
 
         try {
-            mSize = Integer.parseInt(prop.getProperty(String.valueOf(reciveMediaItems.mSize)));
+            mSize = Long.parseLong(prop.getProperty(String.valueOf(reciveMediaItems.mSize)));
             Log.i("sizevalue", "" + reciveMediaItems.mSize);
             Log.i("iaminrl", " lines  size = " + Luko_ItemsVolumeGet.getHumanReadableSize(mSize, context));
         } catch (NumberFormatException e) {
@@ -175,11 +174,15 @@ public class Luko_MediaItem {
     }
 
     /**
-     * Full-size decode with no sampling at 4 bytes per pixel. A 4000x3000 image takes about 48 MB.
-     * Returns null for files BitmapFactory cannot decode.
+     * Decodes a thumbnail, sampled down so that the shorter side stays near the 96 pixels of a
+     * micro video thumbnail. Returns null for files BitmapFactory cannot decode.
      */
     public Bitmap getImgbm(String photoPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photoPath, options);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 96);
+        options.inJustDecodeBounds = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap bitmap2 = BitmapFactory.decodeFile(photoPath, options);
         return bitmap2;

@@ -173,12 +173,15 @@ public class Luko_MusicActivity extends Fragment {
         }
 
 
-        // Acts only on the all-songs adapter, which exists only after the loader finishes. Lists
-        // of album songs are not touched.
+        // Acts only on the all-songs adapter, which exists only after the loader finishes; until
+        // then a tap does nothing. Lists of album songs are not touched.
         btnSelectedAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("iamin", " Audio clicked");
+                if (lukoSongAllAdapter_ob == null) {
+                    return;
+                }
                 if (isChecked) {
                     isChecked = false;
                     btnSelectedAll.setBackgroundResource(R.drawable.cbunchk_blue);
@@ -256,10 +259,13 @@ public class Luko_MusicActivity extends Fragment {
     }
 
     /**
-     * Same matching for the all-songs list. songsall_arraylist stays null until the loader's
-     * background step has run.
+     * Same matching for the all-songs list. Until the loader has made the all-songs adapter there
+     * is nothing to mark; the loader refreshes the list when it finishes.
      */
     public void allsongs_refresh() {
+        if (lukoSongAllAdapter_ob == null) {
+            return;
+        }
         for (int k = 0; k < songsall_arraylist.size(); k++) {
             songsall_arraylist.get(k).setIsMusicSel(false);
         }
