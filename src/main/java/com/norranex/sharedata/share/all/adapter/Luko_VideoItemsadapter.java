@@ -20,7 +20,6 @@ import com.norranex.sharedata.share.all.model.Luko_VideoItems;
 import com.norranex.sharedata.share.all.searchfiles.Luko_LoadAllGetData;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,22 +33,22 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
 
 
     Context context;
-    public static ArrayList<Luko_VideoItems> appLists_selected_items;
+    public static ArrayList<Luko_VideoItems> videos_selected_items;
 
 
     /**
      * Holds the caller's list, not a copy, so selection flags set here are visible to the caller.
      */
-    List<Luko_VideoItems> AudioItem = new ArrayList<Luko_VideoItems>();
+    List<Luko_VideoItems> videoItems = new ArrayList<Luko_VideoItems>();
     public static List<File> mSelectedfiles = new ArrayList<>();
     public static List<File> testlist = new ArrayList<>();
-    public Luko_VideoItemsadapter(Context mContext, List<Luko_VideoItems> PModel) {
+    public Luko_VideoItemsadapter(Context mContext, List<Luko_VideoItems> videoList) {
 
         context = mContext;
-        AudioItem = PModel;
+        videoItems = videoList;
         // The static selected list is replaced on each construction. SendData therefore sees only
         // the most recently built adapter's selections.
-        appLists_selected_items = new ArrayList<>();
+        videos_selected_items = new ArrayList<>();
         lukoMediaItem = new Luko_MediaItem();
 
     }
@@ -59,7 +58,7 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
         int count = 0;
         // The catch makes a null list count as 0 rows.
         try {
-            count = AudioItem.size();
+            count = videoItems.size();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +81,7 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
         TextView size, name;
         ImageView ivVideoIcon;
         Button btnSelected;
-        RelativeLayout relVideso;
+        RelativeLayout relVideos;
     }
 
     @Override
@@ -99,14 +98,14 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
             holder.btnSelected = (Button) convertView.findViewById(R.id.btn_selectedvideo);
             holder.size = (TextView) convertView.findViewById(R.id.audio_size);
             holder.ivVideoIcon = (ImageView) convertView.findViewById(R.id.audio_icon);
-            holder.relVideso = (RelativeLayout) convertView.findViewById(R.id.rel_videos);
+            holder.relVideos = (RelativeLayout) convertView.findViewById(R.id.rel_videos);
 
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final Luko_VideoItems iData = AudioItem.get(position);
+        final Luko_VideoItems iData = videoItems.get(position);
 
         holder.name.setText(iData.getVideo_name());
         holder.size.setText((getHumanReadableSize(iData.getVideo_size())));
@@ -123,24 +122,24 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
             holder.btnSelected.setVisibility(View.GONE);
         }
 
-        holder.relVideso.setOnClickListener(new View.OnClickListener() {
+        holder.relVideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AudioItem.get(position).getIsVideoSelected()) {
+                if (videoItems.get(position).getIsVideoSelected()) {
                     // The deselect and select branches mirror each other step for step. Keep them
                     // paired so two taps return count, size and lists to where they started.
                     lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount() - 1);
 
                     holder.btnSelected.setVisibility(View.GONE);
 
-                    AudioItem.get(position).setIsVideoSelected(false);
+                    videoItems.get(position).setIsVideoSelected(false);
 
-                    appLists_selected_items.remove(AudioItem.get(position));
+                    videos_selected_items.remove(videoItems.get(position));
 
                     // Example: a total of 5,000,000 minus a 2,000,000 byte video leaves 3,000,000.
                     Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() - iData.getVideo_size());
 
-                    Luko_LoadAllGetData.list_path.remove(AudioItem.get(position).getVideo_icon_path());
+                    Luko_LoadAllGetData.list_path.remove(videoItems.get(position).getVideo_icon_path());
                     // The label shows the size of list_path, which also counts paths added by
                     // other adapters that share it.
                     Luko_LoadingActivity.btnSelectedCount.setText(Luko_LoadAllGetData.list_path.size() + "");
@@ -149,14 +148,14 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
                     Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() + iData.getVideo_size());
 
                     holder.btnSelected.setVisibility(View.VISIBLE);
-                    AudioItem.get(position).setIsVideoSelected(true);
+                    videoItems.get(position).setIsVideoSelected(true);
 
-                    appLists_selected_items.add(AudioItem.get(position));
-                    Luko_LoadAllGetData.list_path.add(AudioItem.get(position).getVideo_icon_path());
+                    videos_selected_items.add(videoItems.get(position));
+                    Luko_LoadAllGetData.list_path.add(videoItems.get(position).getVideo_icon_path());
 
                     Luko_LoadingActivity.btnSelectedCount.setText(Luko_LoadAllGetData.list_path.size() + "");
 
-                    Log.i("iamins", " file vide = path = " + AudioItem.get(position).getVideo_icon_path());
+                    Log.i("iamins", " file vide = path = " + videoItems.get(position).getVideo_icon_path());
                 }
             }
         });
@@ -203,17 +202,17 @@ public class Luko_VideoItemsadapter extends BaseAdapter {
      */
     public static List<File> SendData() {
         if (Luko_MpFourFragm.video_onActivityShown) {
-            if (appLists_selected_items != null) {
+            if (videos_selected_items != null) {
 
                 // The static testlist is cleared and refilled, and that same object is returned,
                 // so a later call changes any list handed out earlier.
                 testlist.clear();
-                for (int i = 0; i < appLists_selected_items.size(); i++) {
-                    testlist.add(new File(appLists_selected_items.get(i).getVideo_icon_path()));
+                for (int i = 0; i < videos_selected_items.size(); i++) {
+                    testlist.add(new File(videos_selected_items.get(i).getVideo_icon_path()));
                 }
 
-                // The cast does not copy. mSelectedfiles and testlist are the same list.
-                mSelectedfiles = (List<File>) (Serializable) testlist;
+                // mSelectedfiles and testlist are the same list.
+                mSelectedfiles = testlist;
                 return mSelectedfiles;
             } else {
                 return null;

@@ -28,15 +28,15 @@ public class Luko_VideocoverAdapter extends BaseAdapter {
     Context context;
 
 
-    List<Luko_VideoItems> AudioItem = new ArrayList<Luko_VideoItems>();
+    List<Luko_VideoItems> folderItems = new ArrayList<Luko_VideoItems>();
 
 
-    public Luko_VideocoverAdapter(Context mContext, List<Luko_VideoItems> PModel) {
+    public Luko_VideocoverAdapter(Context mContext, List<Luko_VideoItems> folderList) {
 
         context = mContext;
         // Keeps the caller's list, not a copy. Changes to that list appear after
         // notifyDataSetChanged.
-        AudioItem = PModel;
+        folderItems = folderList;
 
     }
 
@@ -45,7 +45,7 @@ public class Luko_VideocoverAdapter extends BaseAdapter {
         // The catch makes a null list count as 0 rows.
         int count = 0;
         try {
-            count = AudioItem.size();
+            count = folderItems.size();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class Luko_VideocoverAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        Luko_VideoItems iData = AudioItem.get(position);
+        Luko_VideoItems iData = folderItems.get(position);
 
         viewHolder.name.setText(iData.getFolder_name());
         // Example: a folder with 12 items shows "12 File(s)".

@@ -206,7 +206,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
             for (int i = 0; i < lukoAppLists_selected_items.size(); i++) {
                 testlist.add(new File(lukoAppLists_selected_items.get(i).getApp_path()));
             }
-            mSelectedfiles = (List<File>)testlist;
+            mSelectedfiles = testlist;
             return mSelectedfiles;
         } else {
             return null;
