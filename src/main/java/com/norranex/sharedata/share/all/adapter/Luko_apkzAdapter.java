@@ -45,7 +45,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
     public static boolean overlay_permision;
     public static List<File> mSelectedfiles = new ArrayList<>();
     public static List<File> testlist = new ArrayList<>();
-    public static Luko_AppList lukoAppList_selected_inde;
+    public static Luko_AppList lukoAppList_last_selected;
     Context context;
     Luko_MediaItem lukoMediaItem;
     boolean list_back_color=true;
@@ -67,7 +67,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
         ImageView imageInListView;
         TextView txtApp_pkg;
         TextView txtAppSize;
-        Button btnStopapp;
+        Button btnSelected;
         RelativeLayout relItems;
     }
 
@@ -99,7 +99,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
             holder.textInListView = (TextView) convertView.findViewById(R.id.list_app_name);
             holder.imageInListView = (ImageView) convertView.findViewById(R.id.app_icon);
             holder.txtAppSize = (TextView) convertView.findViewById(R.id.list_app_size);
-            holder.btnStopapp = (Button) convertView.findViewById(R.id.btn_selectedapp);
+            holder.btnSelected = (Button) convertView.findViewById(R.id.btn_selectedapp);
             holder.relItems = (RelativeLayout) convertView.findViewById(R.id.rel_items);
 
             convertView.setTag(holder);
@@ -123,9 +123,9 @@ public class Luko_apkzAdapter extends BaseAdapter {
         // Both branches are needed because a recycled row keeps the visibility left by its
         // previous item.
         if (listStorage.get(position).isAppSelected()) {
-            holder.btnStopapp.setVisibility(View.VISIBLE);
+            holder.btnSelected.setVisibility(View.VISIBLE);
         } else {
-            holder.btnStopapp.setVisibility(View.GONE);
+            holder.btnSelected.setVisibility(View.GONE);
         }
 
 
@@ -139,7 +139,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
                 // and list_path in step. The label shows list_path's size.
                 if (lukoAppList.isAppSelected()) {
                     lukoAppList.setIsAppSelected(false);
-                    holder.btnStopapp.setVisibility(View.GONE);
+                    holder.btnSelected.setVisibility(View.GONE);
                     lukoAppLists_selected_items.remove(lukoAppList);
                     lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount() - 1);
 
@@ -151,12 +151,12 @@ public class Luko_apkzAdapter extends BaseAdapter {
                     Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() + lukoAppList.getApp_size());
                     lukoAppList.setIsAppSelected(true);
                     // Keeps the app selected most recently.
-                    lukoAppList_selected_inde=lukoAppList;
+                    lukoAppList_last_selected=lukoAppList;
                     lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount() + 1);
                     lukoAppLists_selected_items.add(lukoAppList);
-                    holder.btnStopapp.setVisibility(View.VISIBLE);
+                    holder.btnSelected.setVisibility(View.VISIBLE);
                     // The animation plays only when an app is selected, not when it is deselected.
-                    SlideToDown(holder.relItems,holder.imageInListView);
+                    bounceIcon(holder.relItems,holder.imageInListView);
                     Luko_LoadAllGetData.list_path.add(lukoAppList.getApp_path());
                     Luko_LoadingActivity.btnSelectedCount.setText("" + Luko_LoadAllGetData.list_path.size());
                 }
@@ -187,7 +187,7 @@ public class Luko_apkzAdapter extends BaseAdapter {
 
 
 
-    public void SlideToDown(RelativeLayout relItems,ImageView imageInListView) {
+    public void bounceIcon(RelativeLayout relItems,ImageView imageInListView) {
         Animation zoomin = AnimationUtils.loadAnimation(context,R.anim.bounce);
         zoomin.setInterpolator(new Luko_CircleAnimation(0.2, 50.0));
         // This duration replaces whatever duration the bounce resource sets.
@@ -219,15 +219,15 @@ public class Luko_apkzAdapter extends BaseAdapter {
      */
     public void selectAll() {
         for (int n = 0; listStorage.size()>n;n++) {
-            Luko_AppList audioItems = listStorage.get(n);
-            if (!audioItems.isAppSelected()) {
+            Luko_AppList appList = listStorage.get(n);
+            if (!appList.isAppSelected()) {
                 lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount()+1);
                 Luko_LoadingActivity.btnSelectedCount.setText("" + lukoMediaItem.getSelectCount());
                 Log.i("iamina"," Audio = Select All");
-                Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() + audioItems.getApp_size());
-                audioItems.setIsAppSelected(true);
-                lukoAppLists_selected_items.add(audioItems);
-                Luko_LoadAllGetData.list_path.add(audioItems.getApp_path());
+                Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() + appList.getApp_size());
+                appList.setIsAppSelected(true);
+                lukoAppLists_selected_items.add(appList);
+                Luko_LoadAllGetData.list_path.add(appList.getApp_path());
             }
         }
     }
@@ -237,17 +237,17 @@ public class Luko_apkzAdapter extends BaseAdapter {
      */
     public void unselectAll() {
         for (int n = 0; listStorage.size()>n;n++) {
-            Luko_AppList audioItems = listStorage.get(n);
-            if (audioItems.isAppSelected()) {
+            Luko_AppList appList = listStorage.get(n);
+            if (appList.isAppSelected()) {
                 lukoMediaItem.setSelectCount(lukoMediaItem.getSelectCount()-1);
                 Luko_LoadingActivity.btnSelectedCount.setText("" + lukoMediaItem.getSelectCount());
-                Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() - audioItems.getApp_size());
-                audioItems.setIsAppSelected(false);
-                lukoAppLists_selected_items.remove(audioItems);
-                Luko_LoadAllGetData.list_path.remove(audioItems.getApp_path());
-                Log.i("iamina"," Audio = UnSelect All = "+audioItems.getName());
+                Luko_MediaItem.setTotal_files_size(Luko_MediaItem.getTotal_files_size() - appList.getApp_size());
+                appList.setIsAppSelected(false);
+                lukoAppLists_selected_items.remove(appList);
+                Luko_LoadAllGetData.list_path.remove(appList.getApp_path());
+                Log.i("iamina"," Audio = UnSelect All = "+appList.getName());
             } else {
-                Log.i("iamina"," Audio = already UnSelect All = "+audioItems.getName());
+                Log.i("iamina"," Audio = already UnSelect All = "+appList.getName());
             }
         }
     }
