@@ -142,13 +142,13 @@ public class Luko_LoadingAllAdapter extends BaseAdapter {
                 Log.i("iamins", " app name  = " + listStorage.get(position).getAllfiles_path());
                 // The item is looked up at click time by the captured position, so it reflects
                 // listStorage as it stands after any filtering.
-                Luko_GetSetAllFiles appList = listStorage.get(position);
+                Luko_GetSetAllFiles clickedFile = listStorage.get(position);
 
-                if (appList.isallfilesSelected()) {
-                    appList.setIsallfilesSelected(false);
+                if (clickedFile.isallfilesSelected()) {
+                    clickedFile.setIsallfilesSelected(false);
                     listViewHolder.btnSelected.setVisibility(View.GONE);
                     // remove(Object) drops only the first path string that is equal to this one.
-                    Luko_LoadAllGetData.list_path.remove(appList.getAllfiles_path());
+                    Luko_LoadAllGetData.list_path.remove(clickedFile.getAllfiles_path());
 
                     Log.i("iamins", " list_size path  = " + Luko_LoadAllGetData.list_path.size());
 
@@ -157,9 +157,9 @@ public class Luko_LoadingAllAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    appList.setIsallfilesSelected(true);
+                    clickedFile.setIsallfilesSelected(true);
 
-                    Luko_LoadAllGetData.list_path.add(appList.getAllfiles_path());
+                    Luko_LoadAllGetData.list_path.add(clickedFile.getAllfiles_path());
 
                     listViewHolder.btnSelected.setVisibility(View.VISIBLE);
 
@@ -185,18 +185,18 @@ public class Luko_LoadingAllAdapter extends BaseAdapter {
         if (charText.length() != 0) {
             Iterator<Luko_GetSetAllFiles> it = filterlist.iterator();
             while (it.hasNext()) {
-                Luko_GetSetAllFiles leadbean = it.next();
-                String terms = leadbean.getAllfiles_name();
+                Luko_GetSetAllFiles item = it.next();
+                String name = item.getAllfiles_name();
 
                 // A null name stops the scan. Items already added stay, later items are skipped,
                 // and notifyDataSetChanged is not called.
-                if (terms == null) {
+                if (name == null) {
                     Toast.makeText(context, "null ", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (terms.toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listStorage.add(leadbean);
+                if (name.toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listStorage.add(item);
                 }
             }
         } else {
