@@ -60,20 +60,20 @@ public class Luko_Splash extends AppCompatActivity {
         }
     }
 
-    public void getCamerFolder() {
+    public void getCameraFolder() {
         // "Camera" is kept when DCIM has no subfolder or cannot be listed. listFiles returns null
         // when the directory cannot be read, and the exception that follows is caught below.
-        String CameraFolder = "Camera";
+        String cameraFolder = "Camera";
 
         try {
-            File dir_cam_fold = new File(Environment
+            File dcimDir = new File(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     .toString());
             // The first subdirectory in listing order is chosen. File.listFiles does not guarantee
             // any order.
-            for (File CurFile : dir_cam_fold.listFiles()) {
-                if (CurFile.isDirectory()) {
-                    CameraFolder = CurFile.getName();
+            for (File curFile : dcimDir.listFiles()) {
+                if (curFile.isDirectory()) {
+                    cameraFolder = curFile.getName();
                     break;
                 }
             }
@@ -82,23 +82,19 @@ public class Luko_Splash extends AppCompatActivity {
         }
         // Example: DCIM at /storage/emulated/0/DCIM with subfolder Camera gives
         // /storage/emulated/0/DCIM/Camera. This value is only logged.
-        String CompleteCameraFolder = Environment
+        String completeCameraFolder = Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                .toString() + "/" + CameraFolder;
-        Log.i("iaminp", " cam fold = " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + " CompleteCameraFolder = " + CompleteCameraFolder + " CameraFolder=  " + CameraFolder);
+                .toString() + "/" + cameraFolder;
+        Log.i("iaminp", " cam fold = " + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + " CompleteCameraFolder = " + completeCameraFolder + " CameraFolder=  " + cameraFolder);
         // Only the folder name is handed to the loader, not the full path.
-        Luko_LoadAllGetData.CameraFolder = CameraFolder;
+        Luko_LoadAllGetData.CameraFolder = cameraFolder;
     }
 
     private final int PERMISSION_REQUEST = 100;
-    /**
-     * 23 is the API level where runtime permission requests begin.
-     */
-    private final int VERSION_CODES_M = 23;
 
     private void checkAndroidVersion() {
         // check for android version from M onward, ask for multiple permissions
-        if (Build.VERSION.SDK_INT >= VERSION_CODES_M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission();
         } else {
             // permission is automatically granted on sdk<23 upon installation
@@ -150,7 +146,7 @@ public class Luko_Splash extends AppCompatActivity {
     private void initProcess() {
         // The camera folder name is stored before the task is created, so the static value is
         // already set when the task runs.
-        getCamerFolder();
+        getCameraFolder();
         Luko_LoadAllGetData task = new Luko_LoadAllGetData(Luko_Splash.this, getContentResolver());
         task.execute();
     }
