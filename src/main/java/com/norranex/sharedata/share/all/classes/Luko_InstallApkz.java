@@ -22,7 +22,7 @@ public class Luko_InstallApkz {
         // Stored so that the static size formatter can read string resources. It must be set
         // before that formatter runs.
         appContext = context;
-        ArrayList<Luko_AppList> list_Mydata = new ArrayList<>();
+        ArrayList<Luko_AppList> list_apps = new ArrayList<>();
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // The query returns one entry per launcher activity, so an app with several launcher
@@ -31,7 +31,7 @@ public class Luko_InstallApkz {
 
         for (ResolveInfo ri : allAppsList) {
             Drawable drawableIcon = context.getPackageManager().getApplicationIcon(ri.activityInfo.applicationInfo);
-            String strAppName = ri.activityInfo.applicationInfo.publicSourceDir.toString();
+            String strAppPath = ri.activityInfo.applicationInfo.publicSourceDir.toString();
             String strPackageName = ri.activityInfo.applicationInfo.packageName.toString();
 
             String myLabel = (String)
@@ -43,20 +43,20 @@ public class Luko_InstallApkz {
             Log.i("iamin", " app name  = " + myLabel+" size  = "+getHumanReadableSize(apkSize));
 
             // only apps installed by the user
-            if (strAppName.startsWith("/data/app/")) {
+            if (strAppPath.startsWith("/data/app/")) {
                 try {
                     Log.i("iamin", "Package : " + strPackageName);
                     // Google Play services is left out even though it can sit under /data/app/.
                     if (!strPackageName.equals("com.google.android.gms")){
-                        list_Mydata.add(new Luko_AppList(myLabel,
-                        drawableIcon, strPackageName,apkSize, false ,strAppName));
+                        list_apps.add(new Luko_AppList(myLabel,
+                        drawableIcon, strPackageName,apkSize, false ,strAppPath));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         }
-        return list_Mydata;
+        return list_apps;
     }
 
     static Context appContext;

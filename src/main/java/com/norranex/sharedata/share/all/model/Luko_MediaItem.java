@@ -50,8 +50,8 @@ public class Luko_MediaItem {
         return selectCount;
     }
 
-    public void setSelectCount(int selectCoun) {
-        this.selectCount = selectCoun;
+    public void setSelectCount(int selectCount) {
+        this.selectCount = selectCount;
     }
 
     public Luko_MediaItem() {
@@ -160,17 +160,17 @@ public class Luko_MediaItem {
      */
     public String apk_file(File file, Context context) {
         Log.i("iaminszd", "file.getAbsolutePath() =  " + file.getAbsolutePath());
-        String APKFilePath = file.getAbsolutePath();
+        String apkFilePath = file.getAbsolutePath();
         PackageManager pm = context.getPackageManager();
-        PackageInfo pi = pm.getPackageArchiveInfo(APKFilePath, 0);
+        PackageInfo pi = pm.getPackageArchiveInfo(apkFilePath, 0);
         // Both source paths must point at the archive so loadLabel can read resources from the
         // file rather than from an installed package.
-        pi.applicationInfo.sourceDir = APKFilePath;
-        pi.applicationInfo.publicSourceDir = APKFilePath;
+        pi.applicationInfo.sourceDir = apkFilePath;
+        pi.applicationInfo.publicSourceDir = apkFilePath;
         pi.applicationInfo.loadIcon(pm);
-        String AppName = (String) pi.applicationInfo.loadLabel(pm);
-        Log.i("iaminszd", "file.getName() =  " + AppName);
-        return AppName + ".apk";
+        String appName = (String) pi.applicationInfo.loadLabel(pm);
+        Log.i("iaminszd", "file.getName() =  " + appName);
+        return appName + ".apk";
     }
 
     /**
@@ -184,7 +184,6 @@ public class Luko_MediaItem {
         options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / 96);
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap2 = BitmapFactory.decodeFile(photoPath, options);
-        return bitmap2;
+        return BitmapFactory.decodeFile(photoPath, options);
     }
 }

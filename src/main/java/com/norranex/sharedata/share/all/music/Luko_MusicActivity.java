@@ -313,7 +313,7 @@ public class Luko_MusicActivity extends Fragment {
         }
 
         @Override
-        protected Void doInBackground(Void... cursor) {
+        protected Void doInBackground(Void... voids) {
             lukoMusicLibrary_obj = new Luko_MusicLibrary(getActivity().getContentResolver(), getActivity());
             songsall_arraylist = new ArrayList<Luko_SongAll>(lukoMusicLibrary_obj.getAllSongs());
             return null;
